@@ -185,9 +185,10 @@ class DrawingArea extends javax.swing.JPanel {
   
   public void tegnGraf(java.util.ArrayList<Graf> grafer) {
     // This is a shallow copy: later changes to the caller's list do not reach this panel, but the
-    // Graf objects are shared. No repaint is requested here.
+    // Graf objects are shared. A repaint is requested, so a window already shown is redrawn.
     grafliste = (ArrayList<Graf>) grafer.clone();
     beregnSkala();
+    repaint();
   }
   
   /**
