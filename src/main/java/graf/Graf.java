@@ -169,11 +169,12 @@ public class Graf {
     if (autoskala) {
       // Sett ymin, xmin, ymaks, xmaks
       if (!(punkter == null) && !punkter.isEmpty()) {
-        // The first point is padded by 20%, so a single point at x = 5 gives the range 4..6.
-        xmin = punkter.get(0).hentX() * 0.8;
-        xmaks = punkter.get(0).hentX() * 1.2;
-        ymaks = punkter.get(0).hentY() * 1.2;
-        ymin = punkter.get(0).hentY() * 0.8;
+        // The first point is padded by 20%, so a single point at x = 5 gives the range 4..6, and
+        // one at x = -5 gives -6..-4.
+        xmin = Math.min(punkter.get(0).hentX() * 0.8, punkter.get(0).hentX() * 1.2);
+        xmaks = Math.max(punkter.get(0).hentX() * 0.8, punkter.get(0).hentX() * 1.2);
+        ymaks = Math.max(punkter.get(0).hentY() * 0.8, punkter.get(0).hentY() * 1.2);
+        ymin = Math.min(punkter.get(0).hentY() * 0.8, punkter.get(0).hentY() * 1.2);
       }
       for (Punkt p : punkter) {
         if (p.hentX() > xmaks) xmaks = p.hentX();
@@ -181,6 +182,10 @@ public class Graf {
         if (p.hentX() < xmin) xmin = p.hentX();
         if (p.hentY() < ymin) ymin = p.hentY();
       }
+      // 20% of 0 is 0, so when every y (or x) is 0 the range is widened to -1..1. A range of zero
+      // width would make the tick step 0, which hangs the painting, and the drawing scale infinite.
+      if (xmin == xmaks) { xmin -= 1; xmaks += 1; }
+      if (ymin == ymaks) { ymin -= 1; ymaks += 1; }
 
       // Sett yskala og xskala
       xskala = Math.pow(10, Math.ceil(Math.log10(Math.max(xmaks,Math.abs(xmin))))) / 10;

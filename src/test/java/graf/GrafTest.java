@@ -51,6 +51,11 @@ class GrafTest {
 
     graf.leggTilPunkter(new Punkt[] {new Punkt(0.5, 800)});
     assertSkala(graf, 0.5, 30, 5, -2, 800, 100);
+
+    // Et negativt første punkt får luft på begge sider, og punkter langs x-aksen får et y-steg.
+    assertSkala(new Graf(new Punkt[] {new Punkt(-5, -5), new Punkt(-4, -4)}), -6, -4, 1, -6, -4, 1);
+    graf.settPunkter(new Punkt[] {new Punkt(1, 0), new Punkt(2, 0)});
+    assertSkala(graf, 0.8, 2, 0.25, -1, 1, 0.1);
   }
 
   @Test
