@@ -47,11 +47,11 @@ class DrawingArea extends javax.swing.JPanel {
       double xdist = xmaks - xmin;
       // Both margins come off the size. An 800 pixel wide panel over 0..10 leaves 750 pixels, so
       // 750 / 10 gives 75 pixels per unit.
-      double width = (double)getSize().width - 50;
+      double width = getSize().width - 50;
       double xscale = width / xdist;
       
       double ydist = ymaks - ymin;
-      double height = (double)getSize().height - 50;
+      double height = getSize().height - 50;
       double yscale = height / ydist;
       
       // Kalkuler linjeplassering
